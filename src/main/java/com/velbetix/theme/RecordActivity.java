@@ -52,6 +52,7 @@ public class RecordActivity extends Activity implements View.OnClickListener {
             if (this.id != null) {
                 this.noteName.setText("←改文档");
                 this.content.setText(intent.getStringExtra("content"));
+                this.note_time.setText(intent.getStringExtra("time"));
                 this.note_time.setVisibility(0);
             }
         }
