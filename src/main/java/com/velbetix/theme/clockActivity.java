@@ -56,6 +56,13 @@ public class clockActivity extends Activity {
         button_start = (Button) findViewById(R.id.button_start);
         buttonStop = (Button) findViewById(R.id.button_stop);
         button_start.setText("开始");
+        // A tap on the time display asks the next tick to add a lap row.
+        timeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clockActivity.this.mIsRecorded = true;
+            }
+        });
         button_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
