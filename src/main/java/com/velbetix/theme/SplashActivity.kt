@@ -8,14 +8,18 @@ import androidx.appcompat.app.AppCompatActivity
 class SplashActivity : AppCompatActivity() {
 
     private val sleepTime = 2000
+    private var started = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(View.inflate(this, R.layout.activity_splash, null))
         super.onCreate(savedInstanceState)
+        setContentView(View.inflate(this, R.layout.activity_splash, null))
     }
 
     override fun onStart() {
         super.onStart()
+        // One wait per splash: a return within the two seconds does not launch the main screen again.
+        if (started) return
+        started = true
         // Waits off the main thread so the splash layout stays responsive.
         Thread {
             val start = System.currentTimeMillis()

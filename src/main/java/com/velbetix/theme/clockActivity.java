@@ -111,6 +111,14 @@ public class clockActivity extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends the tick loop so no message keeps the closed screen alive.
+        this.mStart = false;
+        this.mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void updateTime() {
         TextView timeView = (TextView) findViewById(R.id.textView1);
         TextView millisView = (TextView) findViewById(R.id.textView2);

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockTest {
@@ -47,6 +49,18 @@ public class ClockTest {
         assertEquals(0, laps.getChildCount());
         Views.click(clock, "←返回");
         assertTrue(clock.isFinishing());
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheTicks() {
+        ActivityController<clockActivity> controller = Robolectric.buildActivity(clockActivity.class).setup();
+        ((Button) controller.get().findViewById(R.id.button_start)).performClick();
+        controller.pause().stop().destroy();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 5 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
     }
 
     @Test
