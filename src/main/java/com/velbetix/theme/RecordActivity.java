@@ -41,7 +41,7 @@ public class RecordActivity extends Activity implements View.OnClickListener {
 
     /**
      * The title defaults to the new-note text. An "id" extra switches to edit mode, fills the
-     * editor from the "content" extra and shows the time view (0 is View.VISIBLE).
+     * editor from the "content" extra and shows the time view.
      */
     protected void initData() {
         this.mSQLiteHelper = new SQLiteHelper(this);
@@ -53,7 +53,7 @@ public class RecordActivity extends Activity implements View.OnClickListener {
                 this.noteName.setText("←改文档");
                 this.content.setText(intent.getStringExtra("content"));
                 this.note_time.setText(intent.getStringExtra("time"));
-                this.note_time.setVisibility(0);
+                this.note_time.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -106,8 +106,7 @@ public class RecordActivity extends Activity implements View.OnClickListener {
     }
 
     public void showToast(String str) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, str, 0).show();
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -26,7 +26,7 @@ public class SettingActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Ask the system to uninstall this app
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.DELETE");
+                intent.setAction(Intent.ACTION_DELETE);
                 // The package name is written out here, so it must match this app's id, or the
                 // request targets another package.
                 intent.setData(Uri.parse("package:" + "com.velbetix.theme"));
@@ -37,12 +37,12 @@ public class SettingActivity extends AppCompatActivity {
 
     /**
      * The toast shows for every result, including a cancelled uninstall, since neither code is
-     * checked. Duration 1 is Toast.LENGTH_LONG.
+     * checked.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Toast.makeText(this, "我已经走远了，期待与您的重逢，再见~", 1).show();
+        Toast.makeText(this, "我已经走远了，期待与您的重逢，再见~", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -57,7 +57,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     public void onClick1(View view) {
-        Toast.makeText(this, "感谢示例用户甲对一言API引入做出贡献~ 感谢示例用户乙对软件进行测试~", 0).show();
+        Toast.makeText(this, "感谢示例用户甲对一言API引入做出贡献~ 感谢示例用户乙对软件进行测试~", Toast.LENGTH_SHORT).show();
     }
 
     public void onClick2(View view) {

@@ -1,12 +1,14 @@
 package com.velbetix.theme;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -140,9 +142,8 @@ public class clockActivity extends Activity {
             TextView newTextView = new TextView(this);
             newTextView.setText(span);
             newTextView.setTextSize(23.0f);
-            // -1 is opaque white (0xFFFFFFFF); gravity 17 is Gravity.CENTER.
-            newTextView.setTextColor(-1);
-            newTextView.setGravity(17);
+            newTextView.setTextColor(Color.WHITE);
+            newTextView.setGravity(Gravity.CENTER);
             newTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lanting.TTF"));
             TextView spaceBar = new TextView(this);
             spaceBar.setText(" ");
