@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        this.listView = (ListView) findViewById(R.id.lv_notepad);
+        this.listView = findViewById(R.id.lv_notepad);
         this.mSQLiteHelper = new SQLiteHelper(this);
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

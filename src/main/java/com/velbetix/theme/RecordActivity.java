@@ -29,11 +29,11 @@ public class RecordActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record);
-        this.note_time = (TextView) findViewById(R.id.tv_time);
-        this.content = (EditText) findViewById(R.id.note_content);
-        this.delete = (Button) findViewById(R.id.delete);
-        this.note_save = (Button) findViewById(R.id.note_save);
-        this.noteName = (TextView) findViewById(R.id.note_name);
+        this.note_time = findViewById(R.id.tv_time);
+        this.content = findViewById(R.id.note_content);
+        this.delete = findViewById(R.id.delete);
+        this.note_save = findViewById(R.id.note_save);
+        this.noteName = findViewById(R.id.note_name);
         this.delete.setOnClickListener(this);
         this.note_save.setOnClickListener(this);
         initData();

@@ -20,7 +20,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        this.textView12 = (TextView) findViewById(R.id.textView12);
+        this.textView12 = findViewById(R.id.textView12);
         this.textView12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,15 +48,10 @@ public class clockActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final TextView timeView;
-        final TextView millisView;
-        final Button button_start;
-        final Button buttonStop;
         setContentView(R.layout.activity_clock);
-        timeView = (TextView) findViewById(R.id.textView1);
-        millisView = (TextView) findViewById(R.id.textView2);
-        button_start = (Button) findViewById(R.id.button_start);
-        buttonStop = (Button) findViewById(R.id.button_stop);
+        TextView timeView = findViewById(R.id.textView1);
+        final Button button_start = findViewById(R.id.button_start);
+        Button buttonStop = findViewById(R.id.button_stop);
         button_start.setText("开始");
         // A tap on the time display asks the next tick to add a lap row.
         timeView.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +72,7 @@ public class clockActivity extends Activity {
                     // linearLayout is first assigned here, before any tick can run updateTime.
                     clockActivity.this.lastTime = 0;
                     clockActivity.this.recordTimes = 0;
-                    clockActivity.this.linearLayout = (LinearLayout) clockActivity.this.findViewById(R.id.linearlayout1);
+                    clockActivity.this.linearLayout = clockActivity.this.findViewById(R.id.linearlayout1);
                     clockActivity.this.linearLayout.removeAllViewsInLayout();
                     clockActivity.this.mHandler.sendEmptyMessage(1);
                 } else if (button_start.getText() == "暂停") {
@@ -104,8 +99,8 @@ public class clockActivity extends Activity {
                 if (button_start.getText() != "开始") {
                     clockActivity.this.mStart = false;
                     button_start.setText("开始");
-                    TextView timeText = (TextView) clockActivity.this.findViewById(R.id.textView1);
-                    TextView millisText = (TextView) clockActivity.this.findViewById(R.id.textView2);
+                    TextView timeText = clockActivity.this.findViewById(R.id.textView1);
+                    TextView millisText = clockActivity.this.findViewById(R.id.textView2);
                     timeText.setText("00:00:00");
                     millisText.setText("00");
                 }
@@ -122,8 +117,8 @@ public class clockActivity extends Activity {
     }
 
     private void updateTime() {
-        TextView timeView = (TextView) findViewById(R.id.textView1);
-        TextView millisView = (TextView) findViewById(R.id.textView2);
+        TextView timeView = findViewById(R.id.textView1);
+        TextView millisView = findViewById(R.id.textView2);
         this.currentTime = System.currentTimeMillis();
         long between = this.currentTime - this.mStartTime;
         StringBuilder[] strBuilder = getTimeFormat(between);
@@ -135,10 +130,9 @@ public class clockActivity extends Activity {
             this.recordTimes++;
             // Lap 1 is measured from the start; later laps from lastTime, the previous lap's tick.
             StringBuilder[] strBuilder2 = getTimeFormat(this.recordTimes == 1 ? between : this.currentTime - this.lastTime);
-            int i = this.recordTimes;
             // The lap number is padded to two digits (7 → "07"). The row shows the lap time, then
             // the total in bold.
-            Spanned span = Html.fromHtml(("<font color='orange'>" + (i < 10 ? "0" + String.valueOf(this.recordTimes) : String.valueOf(i)) + "</font> <small>" + strBuilder2[0].toString() + "." + strBuilder2[1].toString() + "</small> ") + "<b>" + strBuilder[0].toString() + ".<small>" + strBuilder[1].toString() + "</small></b>");
+            Spanned span = Html.fromHtml(("<font color='orange'>" + (this.recordTimes < 10 ? "0" + String.valueOf(this.recordTimes) : String.valueOf(this.recordTimes)) + "</font> <small>" + strBuilder2[0].toString() + "." + strBuilder2[1].toString() + "</small> ") + "<b>" + strBuilder[0].toString() + ".<small>" + strBuilder[1].toString() + "</small></b>");
             TextView newTextView = new TextView(this);
             newTextView.setText(span);
             newTextView.setTextSize(23.0f);
@@ -150,8 +144,7 @@ public class clockActivity extends Activity {
             spaceBar.setTextSize(10.0f);
             this.linearLayout.addView(spaceBar);
             this.linearLayout.addView(newTextView);
-            ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView1);
-            final ScrollView finalScroll = scrollView;
+            final ScrollView finalScroll = findViewById(R.id.scrollView1);
             // Scroll to the newest record
             Runnable runnable = new Runnable() {
                 @Override

@@ -57,7 +57,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     // 删
     public boolean deleteData(String noteId){
         // noteId 标记要删除的对象
-        String[] noteArray = {String.valueOf(noteId)};
+        String[] noteArray = {noteId};
         // 删除结果（受影响的行数）
         int delete = sqLiteDatabase.delete("Note", "id=?", noteArray);
         if (delete > 0) {
