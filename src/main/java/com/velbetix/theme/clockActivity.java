@@ -43,7 +43,7 @@ public class clockActivity extends Activity {
     private boolean isExit = false;
     private long mStartTime;
     private int recordTimes;
-    private long tmpTime;
+    private long pauseTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,16 +77,16 @@ public class clockActivity extends Activity {
                     clockActivity.this.mHandler.sendEmptyMessage(1);
                 } else if (button_start.getText() == "暂停") {
                     clockActivity.this.mStart = false;
-                    // tmpTime marks when the pause began. On resume mStartTime moves forward by
+                    // pauseTime marks when the pause began. On resume mStartTime moves forward by
                     // the pause. Example: start at 10000, pause at 15000, resume at 18000 gives
                     // mStartTime 13000, so at 20000 the display shows 7 s.
-                    clockActivity.this.tmpTime = System.currentTimeMillis();
+                    clockActivity.this.pauseTime = System.currentTimeMillis();
                     button_start.setText("继续");
                     clockActivity.this.mHandler.sendEmptyMessage(0);
                 } else {
                     clockActivity.this.mStart = true;
                     // Shift the start time by the length of the pause
-                    clockActivity.this.mStartTime = clockActivity.this.mStartTime + (System.currentTimeMillis() - clockActivity.this.tmpTime);
+                    clockActivity.this.mStartTime = clockActivity.this.mStartTime + (System.currentTimeMillis() - clockActivity.this.pauseTime);
                     button_start.setText("暂停");
                     clockActivity.this.mHandler.sendEmptyMessage(1);
                 }
@@ -121,18 +121,18 @@ public class clockActivity extends Activity {
         TextView millisView = findViewById(R.id.textView2);
         this.currentTime = System.currentTimeMillis();
         long between = this.currentTime - this.mStartTime;
-        StringBuilder[] strBuilder = getTimeFormat(between);
-        timeView.setText(strBuilder[0]);
-        millisView.setText(strBuilder[1]);
+        StringBuilder[] totalTime = getTimeFormat(between);
+        timeView.setText(totalTime[0]);
+        millisView.setText(totalTime[1]);
         // Each time mIsRecorded is set, the next tick adds exactly one lap row and then clears the
         // flag.
         if (this.mIsRecorded) {
             this.recordTimes++;
             // Lap 1 is measured from the start; later laps from lastTime, the previous lap's tick.
-            StringBuilder[] strBuilder2 = getTimeFormat(this.recordTimes == 1 ? between : this.currentTime - this.lastTime);
+            StringBuilder[] lapTime = getTimeFormat(this.recordTimes == 1 ? between : this.currentTime - this.lastTime);
             // The lap number is padded to two digits (7 → "07"). The row shows the lap time, then
             // the total in bold.
-            Spanned span = Html.fromHtml(("<font color='orange'>" + (this.recordTimes < 10 ? "0" + String.valueOf(this.recordTimes) : String.valueOf(this.recordTimes)) + "</font> <small>" + strBuilder2[0].toString() + "." + strBuilder2[1].toString() + "</small> ") + "<b>" + strBuilder[0].toString() + ".<small>" + strBuilder[1].toString() + "</small></b>");
+            Spanned span = Html.fromHtml(("<font color='orange'>" + (this.recordTimes < 10 ? "0" + String.valueOf(this.recordTimes) : String.valueOf(this.recordTimes)) + "</font> <small>" + lapTime[0].toString() + "." + lapTime[1].toString() + "</small> ") + "<b>" + totalTime[0].toString() + ".<small>" + totalTime[1].toString() + "</small></b>");
             TextView newTextView = new TextView(this);
             newTextView.setText(span);
             newTextView.setTextSize(23.0f);
@@ -172,7 +172,7 @@ public class clockActivity extends Activity {
         int second = (int) (sec % 60);
         int miniute = (int) (sec / 60) % 60;
         int hour = (int) (sec / 3600);
-        int miniSecond = (int) ((milliseconds / 10) % 100);
+        int hundredths = (int) ((milliseconds / 10) % 100);
         StringBuilder[] timeLable2 = {new StringBuilder(), new StringBuilder()};
         if (hour < 10) {
             timeLable2[0].append('0');
@@ -194,11 +194,11 @@ public class clockActivity extends Activity {
         } else {
             timeLable2[0].append(String.valueOf(second));
         }
-        if (miniSecond < 10) {
+        if (hundredths < 10) {
             timeLable2[1].append('0');
-            timeLable2[1].append(miniSecond);
+            timeLable2[1].append(hundredths);
         } else {
-            timeLable2[1].append(miniSecond);
+            timeLable2[1].append(hundredths);
         }
         return timeLable2;
     }

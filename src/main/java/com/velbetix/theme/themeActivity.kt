@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView
  * The home screen: every launcher activity on the device, and buttons to the app's own screens.
  */
 class themeActivity : AppCompatActivity() {
-    fun onClick(paramView: View) {
+    fun onClick(view: View) {
         startActivity(Intent(this, zyActivity::class.java))
     }
-    fun onClick1(paramView: View) {
+    fun onClick1(view: View) {
         startActivity(Intent(this, clockActivity::class.java))
     }
-    fun onClick2(paramView: View) {
+    fun onClick2(view: View) {
         startActivity(Intent(this, SettingActivity::class.java))
     }
-    fun onClick3(paramView: View) {
+    fun onClick3(view: View) {
         startActivity(Intent(this, gxActivity::class.java))
     }
-    override fun onCreate(paramBundle: Bundle?) {
-        super.onCreate(paramBundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_theme)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         findViewById<RecyclerView>(R.id.rv_apps).adapter =

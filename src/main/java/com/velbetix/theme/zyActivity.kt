@@ -9,17 +9,17 @@ class zyActivity : AppCompatActivity() {
     /**
      * Public with a single View parameter, the signature a layout onClick attribute requires.
      */
-    fun onClick(paramView: View) {
+    fun onClick(view: View) {
         startActivity(Intent(this, MainActivity::class.java))
     }
-    fun onClick1(paramView: View) {
+    fun onClick1(view: View) {
         startActivity(Intent(this, tdActivity::class.java))
     }
-    fun onClick2(paramView: View) {
+    fun onClick2(view: View) {
         startActivity(Intent(this, iiActivity::class.java))
     }
-    override fun onCreate(paramBundle: Bundle?) {
-        super.onCreate(paramBundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         this.setContentView(R.layout.activity_zy)
     }
 }

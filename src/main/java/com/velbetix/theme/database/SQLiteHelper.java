@@ -32,7 +32,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int ii) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
@@ -93,12 +93,11 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         // 创建存放查询数据的集合
         List<NotepadBean> notepadList = new ArrayList<>();// 创建集合用于存储
 
-        // This is the ORDER BY clause; autoincrement ids only grow, so the newest notes come
-        // first.
-        String sql = "id desc";
+        // Autoincrement ids only grow, so the newest notes come first.
+        String orderBy = "id desc";
 
         // 获取查询到的数据
-        Cursor queryCursor = sqLiteDatabase.query("Note", null, null, null, null, null, sql);
+        Cursor queryCursor = sqLiteDatabase.query("Note", null, null, null, null, null, orderBy);
 
         if (queryCursor!=null){
             while (queryCursor.moveToNext()){ //moveToNext()判断这个游标是否指向有数据
